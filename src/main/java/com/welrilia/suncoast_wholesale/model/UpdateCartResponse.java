@@ -1,0 +1,20 @@
+package com.welrilia.suncoast_wholesale.model;
+
+/**
+ * Reply to a quantity change: the cart's new price total.
+ */
+public class UpdateCartResponse {
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result {
+        private Double priceTotal;
+
+        public Double getPriceTotal() {
+            return priceTotal;
+        }
+    }
+}
