@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welrilia.suncoast_wholesale.view.LatestSpecialActivity;
 import com.welrilia.suncoast_wholesale.view.LoginActivity;
 
 import org.junit.After;
@@ -73,6 +74,13 @@ public abstract class ScreenTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The seeded customer's home screen, once it shows the specials. */
+    protected static LatestSpecialActivity home() {
+        LatestSpecialActivity home = login("cafe@example.com", "cafe123", LatestSpecialActivity.class);
+        until(() -> rows(home).size() == 3);
+        return home;
     }
 
     /** Signs in on the launcher and gives the screen that it opens. */
@@ -148,6 +156,7 @@ public abstract class ScreenTest {
         for (int i = 0; i < items.length; i++) {
             if (items[i].toString().contains(text)) {
                 shadowOf(dialog).clickOnItem(i);
+                ShadowAlertDialog.reset();
                 until(() -> true);
                 return;
             }

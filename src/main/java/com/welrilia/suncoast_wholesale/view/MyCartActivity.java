@@ -40,6 +40,7 @@ public class MyCartActivity extends BaseActivity implements MyCartPresentor.OnGe
         MyCartPresentor.OnSuggestionsCompleted, MyCartPresentor.OnCreateRecOrderSuccessfully {
 
     private final MyCartInteractorImpl interactor = new MyCartInteractorImpl();
+    private boolean recurring;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,8 +139,15 @@ public class MyCartActivity extends BaseActivity implements MyCartPresentor.OnGe
         interactor.addProductToCart(this, param, this);
     }
 
+    /**
+     * Shows the recurring cart, or again the cart when the recurring cart is shown.
+     */
     public void recurringCart(View view) {
-        loadRecurringCart();
+        if (recurring) {
+            loadCart();
+        } else {
+            loadRecurringCart();
+        }
     }
 
     public void addToRecurring(View view) {
@@ -163,12 +171,14 @@ public class MyCartActivity extends BaseActivity implements MyCartPresentor.OnGe
     @Override
     public void onSuccesfully(ArrayList<GetTempCartItemsResponse.CartItem> cartItems, Double cartTotal, Boolean authPayment,
                               Double minCartValue, Boolean couponApplied, Double couponAmount, int recurrCartID) {
+        recurring = false;
         showList(cartItems);
         showTotal(getString(R.string.cart_total, cartTotal, minCartValue));
     }
 
     @Override
     public void onFail(String message) {
+        recurring = false;
         showList(new ArrayList<Object>());
         showTotal(message);
     }
@@ -176,6 +186,7 @@ public class MyCartActivity extends BaseActivity implements MyCartPresentor.OnGe
     @Override
     public void onRecSuccesfully(ArrayList<GetTempCartItemsResponse.CartItem> cartItems, Double cartTotal, Integer recurrID,
                                  GetTempCartItemsResponse.Result result) {
+        recurring = true;
         showList(cartItems);
         showTotal(getString(R.string.recurring_cart_number, recurrID));
     }
