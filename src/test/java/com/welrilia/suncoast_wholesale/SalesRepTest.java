@@ -92,6 +92,9 @@ public class SalesRepTest extends ScreenTest {
         click(products, R.string.filter);
         pick("Dairy");
         until(() -> rows(products).equals(List.of("Full cream milk 2L  $3.10", "Cheddar block 1kg  $11.90")));
+        server.stop();
+        click(products, R.string.filter);
+        until(() -> message(products).equals("No filters found"));
     }
 
     @Test

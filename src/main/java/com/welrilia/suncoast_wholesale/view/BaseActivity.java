@@ -10,8 +10,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.welrilia.suncoast_wholesale.R;
+import com.welrilia.suncoast_wholesale.model.DeleteCartItemParam;
 import com.welrilia.suncoast_wholesale.model.GetCustomerAddressRepResponse;
+import com.welrilia.suncoast_wholesale.model.GetTempCartItemsResponse;
 import com.welrilia.suncoast_wholesale.model.PlaceOrderParam;
+import com.welrilia.suncoast_wholesale.model.UpdateCartItemParam;
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
 
 import java.util.ArrayList;
@@ -65,12 +68,46 @@ public abstract class BaseActivity extends Activity {
         return ((EditText) findViewById(editTextId)).getText().toString();
     }
 
+    /**
+     * The typed quantity; an empty field reads as 0, which the server refuses.
+     */
     protected int quantity() {
         return Integer.parseInt("0" + text(R.id.etQuantity));
     }
 
     protected int customerID() {
         return PreferenceHandler.readInteger(this, PreferenceHandler.CUSTOMER_ID, 0);
+    }
+
+    /**
+     * The chosen cart line with the typed quantity, or null when no line is chosen.
+     */
+    protected UpdateCartItemParam updateParam() {
+        GetTempCartItemsResponse.CartItem line = chosen();
+        if (line == null) {
+            return null;
+        }
+        UpdateCartItemParam param = new UpdateCartItemParam();
+        param.setCartID(line.getCartID());
+        param.setQuantity(quantity());
+        return param;
+    }
+
+    /**
+     * The chosen cart line to delete, or null when no line is chosen.
+     */
+    protected DeleteCartItemParam deleteParam() {
+        GetTempCartItemsResponse.CartItem line = chosen();
+        if (line == null) {
+            return null;
+        }
+        DeleteCartItemParam param = new DeleteCartItemParam();
+        param.setCartID(line.getCartID());
+        return param;
+    }
+
+    protected void showTotal(String text) {
+        ((TextView) findViewById(R.id.tvTotal)).setText(text);
     }
 
     protected void showAddresses(ArrayList<GetCustomerAddressRepResponse.Address> addresses) {

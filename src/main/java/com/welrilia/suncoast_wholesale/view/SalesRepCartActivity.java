@@ -46,29 +46,18 @@ public class SalesRepCartActivity extends BaseActivity implements SalesRepCartPr
         interactor.getCartCount(this, countParam, this);
     }
 
-    private void showTotal(String text) {
-        ((TextView) findViewById(R.id.tvTotal)).setText(text);
-    }
-
     public void updateQuantity(View view) {
-        GetTempCartItemsResponse.CartItem line = chosen();
-        if (line == null) {
-            return;
+        UpdateCartItemParam param = updateParam();
+        if (param != null) {
+            interactor.updateProductToCart(this, param, this);
         }
-        UpdateCartItemParam param = new UpdateCartItemParam();
-        param.setCartID(line.getCartID());
-        param.setQuantity(quantity());
-        interactor.updateProductToCart(this, param, this);
     }
 
     public void delete(View view) {
-        GetTempCartItemsResponse.CartItem line = chosen();
-        if (line == null) {
-            return;
+        DeleteCartItemParam param = deleteParam();
+        if (param != null) {
+            interactor.deleteCartItem(this, param, this);
         }
-        DeleteCartItemParam param = new DeleteCartItemParam();
-        param.setCartID(line.getCartID());
-        interactor.deleteCartItem(this, param, this);
     }
 
     public void placeOrder(View view) {
