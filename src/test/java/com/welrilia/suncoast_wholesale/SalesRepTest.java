@@ -7,7 +7,6 @@ import android.content.Context;
 import android.widget.Spinner;
 
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
-import com.welrilia.suncoast_wholesale.view.LatestSpecialActivity;
 import com.welrilia.suncoast_wholesale.view.ProductDetailActivity;
 import com.welrilia.suncoast_wholesale.view.SalesRepCartActivity;
 import com.welrilia.suncoast_wholesale.view.SalesRepCustomerActivity;
@@ -164,5 +163,16 @@ public class SalesRepTest extends ScreenTest {
         click(cart, R.string.place_order);
         until(() -> message(cart).equals(cart.getString(R.string.msg_order_place) + " 5002"));
         until(() -> text(cart, R.id.tvTotal).equals("Your cart is empty"));
+    }
+
+    @Test
+    public void theRepCartOffersThePickupPointsInPickupMode() {
+        SalesRepProductListActivity products = products();
+        PreferenceHandler.writeInteger(products, "ORDER_MODE", 2);
+        click(products, R.string.cart);
+        SalesRepCartActivity cart = next(products, SalesRepCartActivity.class);
+        Spinner addresses = cart.findViewById(R.id.spAddress);
+        until(() -> addresses.getAdapter() != null && addresses.getAdapter().getCount() == 2);
+        assertEquals("Warehouse, 4 Depot Rd, Kunda Park", addresses.getSelectedItem().toString());
     }
 }
