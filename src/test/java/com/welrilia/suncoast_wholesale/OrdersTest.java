@@ -1,6 +1,5 @@
 package com.welrilia.suncoast_wholesale;
 
-
 import android.content.Intent;
 import android.widget.ListView;
 
