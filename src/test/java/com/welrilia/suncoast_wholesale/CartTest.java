@@ -1,6 +1,7 @@
 package com.welrilia.suncoast_wholesale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +53,8 @@ public class CartTest extends ScreenTest {
     public void linesChangeTheirQuantityAndGo() {
         MyCartActivity cart = cart();
         choose(cart, "Avocados");
+        type(cart, R.id.etQuantity, "0");
+        clickFor(cart, R.string.update_quantity, "The quantity must be at least 1");
         type(cart, R.id.etQuantity, "2");
         click(cart, R.string.update_quantity);
         until(() -> rows(cart).contains("Avocados x 2  $4.40"));
@@ -133,5 +137,28 @@ public class CartTest extends ScreenTest {
         until(() -> rows(cart).equals(List.of("Cheddar block 1kg x 6  $71.40")));
         click(cart, R.string.create_recurring_order);
         until(() -> message(cart).equals(cart.getString(R.string.msg_order_place) + " 5002"));
+    }
+
+    @Test
+    public void anUnreachableServerIsReported() {
+        MyCartActivity cart = cart();
+        until(() -> spinner(cart, R.id.spSuggestion).size() == 4);
+        String error = cart.getString(R.string.server_error);
+        server.stop();
+        clickFor(cart, R.string.add_suggestion, error);
+        choose(cart, "Avocados");
+        clickFor(cart, R.string.add_to_recurring, error);
+        MyCartActivity again = launch(MyCartActivity.class);
+        until(() -> text(again, R.id.tvTotal).equals(error));
+    }
+
+    @Test
+    public void aServerErrorOrAMissingResultIsReported() throws IOException {
+        MyCartActivity cart = cart();
+        answerAll(500, "{\"message\":\"An error has occurred.\"}");
+        clickFor(cart, R.string.place_order, cart.getString(R.string.server_error));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        answerAll(200, "{\"responseCode\":\"200\",\"message\":\"No recurring cart\"}");
+        clickFor(cart, R.string.recurring_cart, "No recurring cart");
     }
 }

@@ -57,6 +57,8 @@ public class HomeTest extends ScreenTest {
         ProductDetailActivity detail = detail("Mangoes");
         assertEquals("Mangoes  $3.50\nBowen mangoes, each", text(detail, R.id.tvDetail));
         until(() -> text(detail, R.id.tvCartCount).equals("Cart: 2 items"));
+        type(detail, R.id.etQuantity, "0");
+        clickFor(detail, R.string.add_to_cart, "The quantity must be at least 1");
         type(detail, R.id.etQuantity, "3");
         click(detail, R.string.add_to_cart);
         until(() -> text(detail, R.id.tvCartCount).equals("Cart: 3 items"));
@@ -86,6 +88,16 @@ public class HomeTest extends ScreenTest {
         type(detail, R.id.etEnquiry, "Are these ripe?");
         click(detail, R.string.send_enquiry);
         until(() -> message(detail).equals("Your enquiry has been sent"));
+    }
+
+    @Test
+    public void detailReportsAnUnreachableServer() {
+        ProductDetailActivity detail = detail("Mangoes");
+        server.stop();
+        type(detail, R.id.etEnquiry, "Are these ripe?");
+        clickFor(detail, R.string.send_enquiry, detail.getString(R.string.server_error));
+        type(detail, R.id.etPrice, "2.95");
+        clickFor(detail, R.string.set_special_price, detail.getString(R.string.server_error));
     }
 
     @Test

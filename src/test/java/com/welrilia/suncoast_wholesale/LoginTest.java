@@ -1,6 +1,7 @@
 package com.welrilia.suncoast_wholesale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
@@ -22,6 +23,7 @@ public class LoginTest extends ScreenTest {
         assertEquals(1000, PreferenceHandler.readInteger(home, PreferenceHandler.CUSTOMER_ID, 0));
         assertTrue(PreferenceHandler.readBoolean(home, "IS_PARENT", false));
         assertEquals("Customer", PreferenceHandler.readString(home, PreferenceHandler.USER_TYPE, null));
+        assertNull(PreferenceHandler.readString(home, "PASSWORD", null));
     }
 
     @Test

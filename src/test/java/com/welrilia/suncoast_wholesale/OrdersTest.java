@@ -85,4 +85,19 @@ public class OrdersTest extends ScreenTest {
         ProfileActivity profile = next(home, ProfileActivity.class);
         until(() -> rows(profile).equals(List.of("Alex Harbour, cafe@example.com, Customer")));
     }
+
+    @Test
+    public void anUnreachableServerIsReported() {
+        home();
+        NotificationActivity notifications = launch(NotificationActivity.class);
+        until(() -> rows(notifications).size() == 2);
+        String error = notifications.getString(R.string.server_error);
+        server.stop();
+        choose(notifications, "on its way");
+        clickFor(notifications, R.string.read, error);
+        clickFor(notifications, R.string.delete, error);
+        clickFor(notifications, R.string.links, error);
+        OrderHistoryActivity history = launch(OrderHistoryActivity.class);
+        until(() -> message(history).equals(error));
+    }
 }

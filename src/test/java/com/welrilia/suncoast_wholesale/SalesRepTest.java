@@ -1,6 +1,7 @@
 package com.welrilia.suncoast_wholesale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,7 +17,9 @@ import com.welrilia.suncoast_wholesale.view.SalesRepSearchProductActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,22 @@ public class SalesRepTest extends ScreenTest {
     }
 
     @Test
+    public void emptyRepliesAndErrorPagesAreReported() throws IOException {
+        SalesRepCustomerActivity customers = customers();
+        String error = customers.getString(R.string.server_error);
+        choose(customers, "Harbour Cafe");
+        type(customers, R.id.etCustomerId, "1000");
+        answerAll(200, "");
+        clickFor(customers, R.string.find, error);
+        clickFor(customers, R.string.children, error);
+        SalesRepCustomerActivity again = launch(SalesRepCustomerActivity.class);
+        until(() -> message(again).equals(error));
+        answerAll(500, "<html><body>Internal Server Error</body></html>");
+        clickFor(customers, R.string.find, error);
+        clickFor(customers, R.string.children, error);
+    }
+
+    @Test
     public void openingACustomerStoresItsValues() {
         SalesRepProductListActivity products = products();
         assertEquals(1000, PreferenceHandler.readInteger(products, PreferenceHandler.CUSTOMER_ID, 0));
@@ -94,6 +113,23 @@ public class SalesRepTest extends ScreenTest {
         server.stop();
         click(products, R.string.filter);
         until(() -> message(products).equals("No filters found"));
+    }
+
+    @Test
+    public void failedProductRequestsAreReportedAndNotTakenForAnExpiredSession() throws IOException {
+        SalesRepProductListActivity products = products();
+        String error = products.getString(R.string.server_error);
+        click(products, R.string.lists);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        answerAll(500, "{\"message\":\"An error has occurred.\"}");
+        pick("My Favourites");
+        until(() -> message(products).equals(error));
+        click(products, R.string.search_screen);
+        SalesRepSearchProductActivity search = next(products, SalesRepSearchProductActivity.class);
+        clickFor(search, R.string.search, error);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        answerAll(200, "");
+        clickFor(products, R.string.lists, error);
     }
 
     @Test
@@ -154,6 +190,8 @@ public class SalesRepTest extends ScreenTest {
         assertEquals("12 Harbour St, Mooloolaba", addresses.getSelectedItem().toString());
         assertEquals("Price total $20.70", text(cart, R.id.tvTotal));
         choose(cart, "Avocados");
+        type(cart, R.id.etQuantity, "0");
+        clickFor(cart, R.string.update_quantity, "The quantity must be at least 1");
         type(cart, R.id.etQuantity, "1");
         click(cart, R.string.update_quantity);
         until(() -> message(cart).equals("Price total $14.10"));

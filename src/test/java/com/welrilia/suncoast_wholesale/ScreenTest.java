@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welrilia.suncoast_wholesale.view.LatestSpecialActivity;
 import com.welrilia.suncoast_wholesale.view.LoginActivity;
 
@@ -24,6 +25,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +42,7 @@ import standin.ApiServer;
 public abstract class ScreenTest {
 
     protected ApiServer server;
+    private HttpServer answering;
 
     @Before
     public void startServer() throws Exception {
@@ -47,7 +53,26 @@ public abstract class ScreenTest {
     @After
     public void stopServer() {
         server.stop();
+        if (answering != null) {
+            answering.stop(0);
+        }
         System.clearProperty("api.host");
+    }
+
+    /** Points the app at a server that gives every request this HTTP status and body. */
+    protected void answerAll(int status, String body) throws IOException {
+        if (answering != null) {
+            answering.stop(0);
+        }
+        answering = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answering.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        answering.start();
+        System.setProperty("api.host", "http://127.0.0.1:" + answering.getAddress().getPort());
     }
 
     protected static void until(BooleanSupplier condition) {
@@ -108,6 +133,13 @@ public abstract class ScreenTest {
     protected static void click(Activity activity, int labelId) {
         findButton(activity.getWindow().getDecorView(), activity.getString(labelId)).performClick();
         until(() -> true);
+    }
+
+    /** Clears the message line, clicks the button and waits until the line shows the text. */
+    protected static void clickFor(Activity activity, int labelId, String message) {
+        ((TextView) activity.findViewById(R.id.tvMessage)).setText("");
+        click(activity, labelId);
+        until(() -> message(activity).equals(message));
     }
 
     private static View findButton(View view, String label) {

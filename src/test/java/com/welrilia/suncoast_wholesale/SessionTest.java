@@ -9,12 +9,15 @@ import android.app.AlertDialog;
 import com.welrilia.suncoast_wholesale.utils.PreferenceHandler;
 import com.welrilia.suncoast_wholesale.view.LatestSpecialActivity;
 import com.welrilia.suncoast_wholesale.view.LoginActivity;
+import com.welrilia.suncoast_wholesale.view.NotificationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends ScreenTest {
@@ -29,5 +32,12 @@ public class SessionTest extends ScreenTest {
         popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         next(home, LoginActivity.class);
         assertNull(PreferenceHandler.readString(home, "TOKEN", null));
+    }
+
+    @Test
+    public void anExpiredSessionAnsweredWithAPageIsReported() throws IOException {
+        answerAll(401, "<html><body>Unauthorized</body></html>");
+        NotificationActivity notifications = launch(NotificationActivity.class);
+        until(() -> message(notifications).equals(notifications.getString(R.string.server_error)));
     }
 }

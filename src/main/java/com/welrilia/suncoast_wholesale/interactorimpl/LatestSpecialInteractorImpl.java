@@ -38,13 +38,14 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetLatestSpecialResponse.getLatestSpecialFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     onGetLatestSpecialResponse.getLatestSpecialFail(error.getMessage());
@@ -59,20 +60,25 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
         RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class).addToCart(addProductToCartParam, new Callback<AddProducttoCartResponse>() {
             @Override
             public void success(AddProducttoCartResponse addProducttoCartResponse, Response response) {
-                if (addProducttoCartResponse.getMessage().contains("Success"))
+                if (addProducttoCartResponse.getMessage() != null && addProducttoCartResponse.getMessage().contains("Success"))
                     onCompleteProductSuccessfully.onSuccessfullyAdded();
+                else
+                    onCompleteProductSuccessfully.onFail(addProducttoCartResponse.getMessage());
             }
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onCompleteProductSuccessfully.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onCompleteProductSuccessfully.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -93,13 +99,16 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onComplete.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -120,12 +129,13 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
                     onComplete.onFail(activity.getString(R.string.server_error));
@@ -147,7 +157,7 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);

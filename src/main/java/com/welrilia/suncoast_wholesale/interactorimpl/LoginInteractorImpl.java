@@ -34,7 +34,6 @@ public class LoginInteractorImpl implements LoginInteractor {
                             PreferenceHandler.writeInteger(activity, "USER_ID", Integer.parseInt(loginResponse.getUserID()));
                             PreferenceHandler.writeString(activity, PreferenceHandler.UID, loginResponse.getUserID());
                             PreferenceHandler.writeString(activity, "USER_EMAIL", loginParam.getUserName());
-                            PreferenceHandler.writeString(activity, "PASSWORD", loginParam.getPassword());
                             PreferenceHandler.writeString(activity, "USER_NAME", loginResponse.getName());
                             PreferenceHandler.writeString(activity, PreferenceHandler.USER_TYPE, loginResponse.getRole());
                             PreferenceHandler.writeString(activity, PreferenceHandler.APP_VERSION, loginResponse.getAndroidVersion());

@@ -77,10 +77,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // When the server answered, its body is read as SessionTimeOutError. The logout
-                // popup shows only if that conversion does not throw, so a body that fails to
-                // convert just prints a stack trace. No listener callback is made on either path.
-                if (error.getResponse() != null) {
+                // A 401 reply means the session has expired: its body is read as
+                // SessionTimeOutError and the logout popup shows. Every other failure, and a 401
+                // body that fails to convert, reaches onFail with server_error.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         // The parsed value is not used after this. The call only acts as a check
@@ -89,13 +89,15 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onFail(activity.getString(R.string.server_error));
                     }
 
 
                 } else {
-                    // A failure with no HTTP response, such as no connection, is only logged. The
-                    // listener is not told.
+                    // A failure with no 401 reply, such as no connection or a server error, is
+                    // logged and reported.
                     Log.e("error", error.toString());
+                    onGetCartListItems.onFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -112,9 +114,9 @@ public class MyCartInteractorImpl implements MyCartInteractor {
             @Override
             public void success(GetTempCartItemsResponse response, Response response2) {
                 // This is a substring test, so any response code containing "200" counts as
-                // success. On that path the result and its recurring dictionary are dereferenced
-                // without null checks.
-                if (response.getResponseCode().contains("200")) {
+                // success when the result holds a recurring dictionary. Without one the server
+                // message goes to onRecFail.
+                if (response.getResponseCode().contains("200") && response.getResult() != null && response.getResult().getRecurringDict() != null) {
 
                     onGetCartListItems.onRecSuccesfully(response.getResult().getRecurringDict().getCartItems(),
                             response.getResult().getCartTotal(), response.getResult().getRecurringDict().getRecurrID(), response.getResult());
@@ -126,18 +128,20 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onRecFail(activity.getString(R.string.server_error));
                     }
 
 
                 } else {
                     Log.e("error", error.toString());
+                    onGetCartListItems.onRecFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -163,18 +167,20 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Unlike the cart loads, a failure with no HTTP response is neither logged nor
-                // reported here.
-                if (error.getResponse() != null) {
+                // Any failure but an expired session reaches onAddUpdateFail with server_error.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                     }
 
 
+                } else {
+                    onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -201,16 +207,19 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onDeleteFail(activity.getString(R.string.server_error));
                     }
 
 
+                } else {
+                    onGetCartListItems.onDeleteFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -240,16 +249,19 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
 
 
+                } else {
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -277,16 +289,19 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onCartItemDeleteCompleted.onDeleteFailItem(activity.getString(R.string.server_error));
                     }
 
 
+                } else {
+                    onCartItemDeleteCompleted.onDeleteFailItem(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -316,24 +331,27 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onSaveOrderCompleted.onSaveOrderFail(activity.getString(R.string.server_error));
                     }
 
 
+                } else {
+                    onSaveOrderCompleted.onSaveOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });
     }
 
     /**
-     * Any response that reaches success is reported as updated. The response code and body are not
-     * inspected.
+     * A response code containing "200" is reported as updated; any other code passes the server
+     * message to onUpdateFailCartItem.
      */
     @Override
     public void updateProductToCart(final Activity activity, UpdateCartItemParam param, final MyCartPresentor.OnUpdateCartItem onUpdateCartItem) {
@@ -341,21 +359,28 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         apiService.updateCartItem(param, new Callback<UpdateCartResponse>() {
             @Override
             public void success(UpdateCartResponse response, Response response2) {
-                onUpdateCartItem.onUpdateItem();
+                if (response.getResponseCode().contains("200")) {
+                    onUpdateCartItem.onUpdateItem();
+                } else {
+                    onUpdateCartItem.onUpdateFailCartItem(response.getMessage());
+                }
             }
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
                     }
 
 
+                } else {
+                    onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -392,7 +417,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             SessionTimeOutError sessionTimeOutError = null;
                             try {
                                 sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -421,7 +446,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        if (error.getResponse() != null) {
+                        if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             SessionTimeOutError sessionTimeOutError = null;
                             try {
                                 sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -455,7 +480,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
                 @Override
                 public void failure(RetrofitError error) {
-                    if (error.getResponse() != null) {
+                    if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                         SessionTimeOutError sessionTimeOutError = null;
                         try {
                             sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -487,7 +512,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -520,7 +545,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -564,7 +589,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
     /**
      * Reports through the same OnUpdateCartItem listener as updateProductToCart. A failed call
-     * produces no callback at all.
+     * reaches onUpdateFailCartItem with server_error.
      */
     @Override
     public void addProductToCart(final Activity activity, AddProductToCartParam param, final MyCartPresentor.OnUpdateCartItem onUpdateCartItem) {
@@ -583,7 +608,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-
+                onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
             }
         });
     }
@@ -609,16 +634,19 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     SessionTimeOutError sessionTimeOutError = null;
                     try {
                         sessionTimeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onOrderPlaceSuccessfully.onCreateRecOrderFail(activity.getString(R.string.server_error));
                     }
 
 
+                } else {
+                    onOrderPlaceSuccessfully.onCreateRecOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });

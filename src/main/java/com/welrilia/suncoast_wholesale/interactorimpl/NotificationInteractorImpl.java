@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.NotificationInteractor;
@@ -17,8 +18,8 @@ import retrofit.client.Response;
 
 /**
  * Each method sends one request and reports the outcome to the presenter callback it was given. An
- * error response may instead end the session through the logout popup, and then no presenter
- * callback is made.
+ * expired session (HTTP 401) instead ends the session through the logout popup, and then no
+ * presenter callback is made.
  */
 public class NotificationInteractorImpl implements NotificationInteractor {
     @Override
@@ -44,19 +45,21 @@ public class NotificationInteractorImpl implements NotificationInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Any error that carries an HTTP response shows the logout popup once its body
-                // converts to SessionTimeOutError. If converting or casting throws, the error is
-                // only logged. Errors with no response, such as lost connections, reach no
-                // callback at all.
-                if(error.getResponse() != null){
+                // A 401 reply shows the logout popup once its body converts to
+                // SessionTimeOutError. Every other failure, such as a lost connection, a server
+                // error or a body that does not convert, reaches onFail with server_error.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 }
+                else
+                    onComplete.onFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -82,17 +85,19 @@ public class NotificationInteractorImpl implements NotificationInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // This uses the same rule as the link list: error responses lead to the logout
-                // popup, and errors without a response are silently dropped.
-                if(error.getResponse() != null){
+                // This uses the same rule as the link list.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 }
+                else
+                    onComplete.onFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -114,17 +119,19 @@ public class NotificationInteractorImpl implements NotificationInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // No read callback fires on a failure, so the presenter hears nothing if the
-                // connection fails.
-                if(error.getResponse() != null){
+                // Every failure but an expired session reaches onReadFail with server_error.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onReadFail(activity.getString(R.string.server_error));
                     }
                 }
+                else
+                    onComplete.onReadFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -146,15 +153,18 @@ public class NotificationInteractorImpl implements NotificationInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if(error.getResponse() != null){
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onDeleteFail(activity.getString(R.string.server_error));
                     }
                 }
+                else
+                    onComplete.onDeleteFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -176,16 +186,19 @@ public class NotificationInteractorImpl implements NotificationInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Only error responses are acted on here. Other failures make no callback.
-                if(error.getResponse() != null){
+                // This uses the same rule as the other read call.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onReadFail(activity.getString(R.string.server_error));
                     }
                 }
+                else
+                    onComplete.onReadFail(activity.getString(R.string.server_error));
             }
         });
     }

@@ -45,15 +45,16 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // With a response, the error follows the logout popup path and the presenter gets
-                // no callback. Without one, onFail receives the server_error string.
-                if(error.getResponse() != null){
+                // A 401 reply follows the logout popup path. Any other failure, or a 401 body that
+                // does not convert, gives onFail the server_error string.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onGetCartListItems.onFail(activity.getString(R.string.server_error));
                     }
                 }
                 else
@@ -78,15 +79,15 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Error responses show the logout popup. Only failures without a response reach
-                // onPlaceOrderFail.
-                if(error.getResponse() != null){
+                // Only a 401 reply shows the logout popup. Other failures reach onPlaceOrderFail.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
                 }
                 else
@@ -109,9 +110,9 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures never reach onCartCountCompleted. An error response can only end the
+                // Failures never reach onCartCountCompleted. A 401 reply can only end the
                 // session.
-                if(error.getResponse() != null){
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);

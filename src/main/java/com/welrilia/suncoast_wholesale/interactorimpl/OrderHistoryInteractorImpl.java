@@ -2,6 +2,7 @@ package com.welrilia.suncoast_wholesale.interactorimpl;
 
 import android.app.Activity;
 
+import com.welrilia.suncoast_wholesale.R;
 import com.welrilia.suncoast_wholesale.api.ApiEndpointInterface;
 import com.welrilia.suncoast_wholesale.api.RetroUtils;
 import com.welrilia.suncoast_wholesale.interactor.OrderHistoryInteractor;
@@ -35,17 +36,20 @@ public class OrderHistoryInteractorImpl implements OrderHistoryInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Error responses show the logout popup when the body converts. Failures without a
-                // response are not reported to the presenter.
-                if(error.getResponse() != null){
+                // A 401 reply shows the logout popup when the body converts. Every other failure
+                // reaches the fail callback with server_error.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onGetOrderHistoryCompleted.onGetOrderHistoryFail(activity.getString(R.string.server_error));
                     }
                 }
+                else
+                    onGetOrderHistoryCompleted.onGetOrderHistoryFail(activity.getString(R.string.server_error));
             }
         });
     }

@@ -52,15 +52,16 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Error responses take the logout path. Failures without a response go to
-                // onGetProductDetailFail with the server_error string.
-                if(error.getResponse() != null){
+                // A 401 reply takes the logout path. Other failures go to onGetProductDetailFail
+                // with the server_error string.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onGetProductDetailFail(activity.getString(R.string.server_error));
                     }
                 }
                 else {
@@ -76,23 +77,25 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
             @Override
             public void success(AddProducttoCartResponse addProducttoCartResponse, Response response) {
                 // This is a substring test, so any message containing "Success" counts. A message
-                // without it makes no callback, and the caller is never told the add failed.
-                if(addProducttoCartResponse.getMessage().contains("Success")){
+                // without it goes to onFail.
+                if(addProducttoCartResponse.getMessage() != null && addProducttoCartResponse.getMessage().contains("Success")){
                     onComplete.onSuccessfullyAdded();
                 }
+                else
+                    onComplete.onFail(addProducttoCartResponse.getMessage());
             }
 
             @Override
             public void failure(RetrofitError error) {
-                // Only failures without a response reach onFail here. Error responses end in the
-                // logout popup.
-                if(error.getResponse() != null){
+                // Only a 401 reply ends in the logout popup. Other failures reach onFail.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 }
                 else
@@ -115,9 +118,9 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // The cart count has no failure callback. Errors are either logged or lead to the
+                // The cart count has no failure callback. Only a 401 reply is acted on, with the
                 // logout popup.
-                if(error.getResponse() != null){
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
@@ -145,16 +148,19 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures without a response produce no callback for the list request.
-                if(error.getResponse() != null){
+                // Failures other than an expired session reach onFail with server_error.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 }
+                else
+                    onComplete.onFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -175,15 +181,16 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Error responses show the logout popup. Failures without a response reach onFail
-                // with server_error rather than onAddProductFail.
-                if(error.getResponse() != null){
+                // A 401 reply shows the logout popup. Other failures reach onFail with
+                // server_error rather than onAddProductFail.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
                 }
                 else
@@ -209,17 +216,20 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // The popup uses the passed mActivity. Failures without a response make no
-                // callback.
-                if(error.getResponse() != null){
+                // The popup uses the passed mActivity. Failures other than an expired session
+                // reach onAddSpecialPriceFail with server_error.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(mActivity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
                     }
                 }
+                else
+                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
             }
         });
     }
@@ -242,16 +252,20 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Only error responses are handled. Other failures reach no enquiry callback.
-                if(error.getResponse() != null){
+                // Only a 401 reply shows the logout popup. Other failures reach
+                // onSendEnquiryFail with server_error.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
                     }
                 }
+                else
+                    onSendEnquiryCompleted.onSendEnquiryFail(activity.getString(R.string.server_error));
             }
         });
     }
@@ -273,15 +287,16 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures without a response reach onUnFavoriteFailure with the server_error
-                // string. Error responses end in the logout popup.
-                if(error.getResponse() != null){
+                // Failures other than a 401 reply reach onUnFavoriteFailure with the server_error
+                // string. A 401 reply ends in the logout popup.
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                        onComplete.onUnFavoriteFailure(activity.getString(R.string.server_error));
                     }
                 }
                 else

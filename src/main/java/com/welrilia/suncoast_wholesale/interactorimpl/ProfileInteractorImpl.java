@@ -47,13 +47,13 @@ public class ProfileInteractorImpl implements ProfileScreenInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // A non-null response means the server replied with an error status. Null means no
-                // reply arrived, and only then is the generic server_error text shown.
-                if (error.getResponse() != null) {
+                // A 401 reply means the session has expired. Any other failure, with or without a
+                // reply, shows the generic server_error text.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         // The logout popup appears only if the error body converts to
                         // SessionTimeOutError. If conversion throws, the trace is printed and the
-                        // presenter gets no callback.
+                        // presenter gets server_error.
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
@@ -61,6 +61,7 @@ public class ProfileInteractorImpl implements ProfileScreenInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {

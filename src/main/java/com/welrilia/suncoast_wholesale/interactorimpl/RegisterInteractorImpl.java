@@ -49,10 +49,10 @@ public class RegisterInteractorImpl implements RegisterInteractor {
             @Override
             public void failure(RetrofitError error) {
 
-                // An HTTP error reply shows the logout popup once the body converts to
-                // SessionTimeOutError. A conversion failure only prints the trace and gives no
-                // callback. No reply at all gives server_error.
-                if (error.getResponse() != null) {
+                // An HTTP 401 reply shows the logout popup once the body converts to
+                // SessionTimeOutError. Any other failure, or a 401 body that does not convert,
+                // gives server_error.
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -61,6 +61,7 @@ public class RegisterInteractorImpl implements RegisterInteractor {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {

@@ -34,7 +34,7 @@ import retrofit.client.Response;
 
 /**
  * Cart operations for the sales rep screens. Each call builds its own endpoint proxy and reports
- * through the matching SalesRepCartPresentor callback. On an HTTP error reply, every method shows
+ * through the matching SalesRepCartPresentor callback. On an HTTP 401 reply, every method shows
  * the logout popup once the body converts to SessionTimeOutError.
  */
 public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
@@ -70,19 +70,20 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onGetCartListItems.onFail(activity.getString(R.string.server_error));
                     }
                 } else {
 
-                    // Without a reply the error is only logged, and the presenter gets no
-                    // callback.
+                    // Without a 401 reply the error is logged and reported.
                     Log.e("error", error.toString());
+                    onGetCartListItems.onFail(activity.getString(R.string.server_error));
 
                 }
             }
@@ -114,17 +115,20 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
             }
 
-            // Failures without a reply are ignored here, and neither delete callback runs.
+            // Failures other than an expired session reach onDeleteFailItem with server_error.
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onCartItemDeleteCompleted.onDeleteFailItem(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onCartItemDeleteCompleted.onDeleteFailItem(activity.getString(R.string.server_error));
                 }
 
 
@@ -155,7 +159,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -177,21 +181,28 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
         endpointInterface.updateCartItem(itemParam, new Callback<UpdateCartResponse>() {
             @Override
             public void success(UpdateCartResponse updateCartResponse, Response response) {
-                // The response code is not checked here. Any successful HTTP reply forwards the
-                // result's price total.
-                onUpdateCartItem.onUpdateItem(updateCartResponse.getResult().getPriceTotal());
+                // Only a code containing "200" forwards the result's price total. Any other code
+                // passes the server's message to onUpdateFailCartItem.
+                if (updateCartResponse.getResponseCode().contains("200")) {
+                    onUpdateCartItem.onUpdateItem(updateCartResponse.getResult().getPriceTotal());
+                } else {
+                    onUpdateCartItem.onUpdateFailCartItem(updateCartResponse.getMessage());
+                }
             }
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onUpdateCartItem.onUpdateFailCartItem(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -222,14 +233,17 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
             @Override
             public void failure(RetrofitError error) {
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
+                } else {
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -271,14 +285,17 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                 @Override
                 public void failure(RetrofitError error) {
-                    if (error.getResponse() != null) {
+                    if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                         try {
                             SessionTimeOutError timeOutError =
                                     (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(activity);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onAddressCompleted.onGetNoAddress(activity.getString(R.string.server_error));
                         }
+                    } else {
+                        onAddressCompleted.onGetNoAddress(activity.getString(R.string.server_error));
                     }
 
 
@@ -315,14 +332,17 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                 @Override
                 public void failure(RetrofitError error) {
-                    if (error.getResponse() != null) {
+                    if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                         try {
                             SessionTimeOutError timeOutError =
                                     (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                             DialogUtils.showLogoutPopup(activity);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onAddressCompleted.onGetNoAddress(activity.getString(R.string.server_error));
                         }
+                    } else {
+                        onAddressCompleted.onGetNoAddress(activity.getString(R.string.server_error));
                     }
 
 

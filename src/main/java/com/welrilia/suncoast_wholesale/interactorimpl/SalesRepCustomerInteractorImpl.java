@@ -23,7 +23,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Loads sales rep customers, child customers and customer features. HTTP error replies show the
+ * Loads sales rep customers, child customers and customer features. HTTP 401 replies show the
  * logout popup once the body converts to SessionTimeOutError.
  */
 public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteractor {
@@ -50,7 +50,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                 } else {
 
-                    onComplete.onFail(getRepCustomerResponse.getMessage());
+                    onComplete.onFail(getRepCustomerResponse != null ? getRepCustomerResponse.getMessage() : activity.getString(R.string.server_error));
 
                 }
 
@@ -60,7 +60,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -69,11 +69,12 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
 
-                    // Only a request that got no reply reaches onFail with server_error.
+                    // Any failure but a 401 reply reaches onFail with server_error.
                     onComplete.onFail(activity.getString(R.string.server_error));
 
                 }
@@ -102,7 +103,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                 } else {
 
-                    onComplete.onFail(getRepCustomerResponse.getMessage());
+                    onComplete.onFail(getRepCustomerResponse != null ? getRepCustomerResponse.getMessage() : activity.getString(R.string.server_error));
 
 
                 }
@@ -112,7 +113,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -121,6 +122,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -160,7 +162,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -177,8 +179,8 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                 }
 
-                // onFail runs after either branch. An HTTP error therefore shows both the logout
-                // popup and the server_error message, and a missing reply logs and then reports
+                // onFail runs after either branch. An HTTP 401 therefore shows both the logout
+                // popup and the server_error message, and any other failure logs and then reports
                 // server_error.
                 onComplete.onFail(activity.getString(R.string.server_error));
 
@@ -206,7 +208,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -259,9 +261,9 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
             @Override
             public void failure(RetrofitError error) {
 
-                // Unlike the feature methods, an HTTP error here shows only the logout popup, with
+                // Unlike the feature methods, a 401 reply here shows only the logout popup, with
                 // no onFail.
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -270,6 +272,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(mActivity.getString(R.string.server_error));
                     }
 
                 } else {
@@ -305,7 +308,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                 } else {
 
-                    onComplete.onFail(childCustomerResponse.getMessage());
+                    onComplete.onFail(childCustomerResponse != null ? childCustomerResponse.getMessage() : activity.getString(R.string.server_error));
 
                 }
 
@@ -314,7 +317,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
             @Override
             public void failure(RetrofitError error) {
 
-                if (error.getResponse() != null) {
+                if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
@@ -323,6 +326,7 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {

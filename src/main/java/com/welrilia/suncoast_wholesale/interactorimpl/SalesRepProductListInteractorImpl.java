@@ -38,8 +38,8 @@ import retrofit.client.Response;
 
 /**
  * Sales-rep side of the product list screen. Every call is asynchronous through Retrofit and
- * reports back only through the presenter callbacks passed in. A failure with an HTTP response is
- * handled by trying to read the error body as SessionTimeOutError. Only if that succeeds is the
+ * reports back only through the presenter callbacks passed in. A failure with an HTTP 401 response
+ * is handled by trying to read the error body as SessionTimeOutError. Only if that succeeds is the
  * logout popup shown.
  */
 public class SalesRepProductListInteractorImpl implements SalesRepProductListInteractor
@@ -72,16 +72,18 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // Any error that carries an HTTP response is treated as a possible session
-                        // timeout. If getBodyAs throws, the exception is only printed and no
-                        // presenter callback fires.
-                        if(error.getResponse() != null) {
+                        // Only a 401 reply is treated as a session timeout. If getBodyAs throws, the
+                        // presenter gets the generic server_error string.
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
+                            }
                         }else {
-                            if (error.getResponse() != null) {
+                            if (error.getResponse() != null && error.getResponse().getStatus() == 401) {
                                 try {
                                     SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                     DialogUtils.showLogoutPopup(activity);
@@ -90,8 +92,8 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                                     onComplete.onFail(activity.getString(R.string.server_error));
                                 }
                             } else {
-                                // With no HTTP response (for example a network failure), the
-                                // presenter gets the generic server_error string.
+                                // With no 401 reply (for example a network failure or a server
+                                // error), the presenter gets the generic server_error string.
                                 onComplete.onFail(activity.getString(R.string.server_error));
                             }
                         }
@@ -123,16 +125,19 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                if(error.getResponse() != null) {
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
-                    }catch (Exception e){e.printStackTrace();}
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        onGetCartListItems.onFail(activity.getString(R.string.server_error));
+                    }
                 }
                 else {
-                    // A failure without an HTTP response is only logged, and onGetCartListItems
-                    // receives no callback for it.
+                    // A failure without a 401 reply is logged and reported to onGetCartListItems.
                     Log.e("error",error.toString());
+                    onGetCartListItems.onFail(activity.getString(R.string.server_error));
                 }
 
             }
@@ -158,19 +163,24 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                         if (repCustomerPantryList != null && repCustomerPantryList.getResult()!=null&&repCustomerPantryList.getResult().size()>0) {
                                 onComplete.onSuccessfullyList(repCustomerPantryList);
                         } else {
-                            onComplete.onPantryFail(repCustomerPantryList.getMessage());
+                            onComplete.onPantryFail(repCustomerPantryList != null ? repCustomerPantryList.getMessage() : activity.getString(R.string.server_error));
                         }
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // Only errors with an HTTP response are handled. Any other failure
-                        // produces no callback to onComplete.
-                        if(error.getResponse() != null) {
+                        // A 401 reply shows the logout popup. Any other failure reaches
+                        // onPantryFail with server_error.
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onPantryFail(activity.getString(R.string.server_error));
+                            }
+                        }else {
+                            onComplete.onPantryFail(activity.getString(R.string.server_error));
                         }
                     }
                 });
@@ -199,14 +209,17 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
                     @Override
                     public void failure(RetrofitError error) {
-                        if(error.getResponse() != null) {
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
+                            }
                         }else {
-                            // Without an HTTP response, the presenter gets the generic
-                            // server_error string.
+                            // Without a 401 reply, the presenter gets the generic server_error
+                            // string.
                             onComplete.onFail(activity.getString(R.string.server_error));
                         }
                     }
@@ -246,11 +259,14 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                     @Override
                     public void failure(RetrofitError error)
                     {
-                        if(error.getResponse() != null) {
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
+                            }
                         }else {
                             onComplete.onFail(activity.getString(R.string.server_error));
                         }
@@ -281,11 +297,14 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
                     @Override
                     public void failure(RetrofitError error) {
-                        if(error.getResponse() != null) {
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
+                            }
                         }else {
                             onComplete.onFail(activity.getString(R.string.server_error));
                         }
@@ -308,9 +327,9 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                     public void success(AddProducttoCartResponse addProducttoCartResponse, Response response) {
 
                         // Success is read from the message text. Only a message containing
-                        // "Success" reaches onSuccessfullyAdded, and any other reply triggers no
-                        // callback.
-                        if (addProducttoCartResponse.getMessage().contains("Success")) {
+                        // "Success" reaches onSuccessfullyAdded, and any other reply reaches onFail
+                        // with the server's message.
+                        if (addProducttoCartResponse.getMessage() != null && addProducttoCartResponse.getMessage().contains("Success")) {
 
 
                             // The cart ID comes from getResult, so a "Success" message is expected
@@ -318,16 +337,22 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                             onComplete.onSuccessfullyAdded(addProducttoCartResponse.getResult().getCartID());
 
                         }
+                        else {
+                            onComplete.onFail(addProducttoCartResponse.getMessage());
+                        }
                     }
 
                     @Override
                     public void failure(RetrofitError error)
                     {
-                        if(error.getResponse() != null) {
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
+                            }
                         }
                         else {
                             onComplete.onFail(activity.getString(R.string.server_error));
@@ -360,8 +385,8 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // Failures without an HTTP response produce no callback here.
-                        if(error.getResponse() != null) {
+                        // Only a 401 reply is acted on here. Other failures produce no callback.
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
@@ -402,11 +427,14 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                     @Override
                     public void failure(RetrofitError error)
                     {
-                        if(error.getResponse() != null) {
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onFilterFail();
+                            }
                         }
                         else
                         {
@@ -445,13 +473,16 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
                     @Override
                     public void failure(RetrofitError error) {
-                        if(error.getResponse() != null) {
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onSetPantryItemsSortOrder.onPantrySortingFail(activity.getString(R.string.server_error));
+                            }
                         }else {
-                            // Without an HTTP response, the sorting failure callback receives the
+                            // Without a 401 reply, the sorting failure callback receives the
                             // generic server_error string.
                             onSetPantryItemsSortOrder.onPantrySortingFail(activity.getString(R.string.server_error));
                         }
@@ -487,11 +518,14 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                     @Override
                     public void failure(RetrofitError error)
                     {
-                        if(error.getResponse() != null) {
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
+                            }
                         }else {
                             onComplete.onFail(activity.getString(R.string.server_error));
                         }
@@ -523,11 +557,14 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
 
             @Override
             public void failure(RetrofitError error) {
-                if(error.getResponse() != null) {
+                if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                     try {
                         SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
-                    }catch (Exception e){e.printStackTrace();}
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        onComplete.onFail(activity.getString(R.string.server_error));
+                    }
                 }else {
                     onComplete.onFail(activity.getString(R.string.server_error));
                 }

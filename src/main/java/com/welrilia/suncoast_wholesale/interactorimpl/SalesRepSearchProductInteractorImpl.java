@@ -45,16 +45,18 @@ public class SalesRepSearchProductInteractorImpl implements SalesRepSearchProduc
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // An error body that parses as SessionTimeOutError shows the logout popup.
-                        // If parsing throws, the exception is only printed.
-                        if(error.getResponse() != null) {
+                        // A 401 reply whose body parses as SessionTimeOutError shows the logout
+                        // popup. If parsing throws, onFail gets the generic server_error string.
+                        if(error.getResponse() != null && error.getResponse().getStatus() == 401) {
                             try {
                                 SessionTimeOutError errorRes = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                                 DialogUtils.showLogoutPopup(activity);
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                onComplete.onFail(activity.getString(R.string.server_error));
+                            }
                         }else {
-                            // Without an HTTP response, the generic server_error string is passed
-                            // on.
+                            // Any other failure passes on the generic server_error string.
                             onComplete.onFail(activity.getString(R.string.server_error));
                         }
                     }

@@ -28,6 +28,8 @@ public interface SalesRepCartPresentor {
 
     interface OnUpdateCartItem {
         void onUpdateItem(Double priceTotal);
+
+        void onUpdateFailCartItem(String message);
     }
 
     interface OnOrderPlaceSuccessfully {

@@ -99,6 +99,11 @@ public class SalesRepCartActivity extends BaseActivity implements SalesRepCartPr
     }
 
     @Override
+    public void onUpdateFailCartItem(String message) {
+        show(message);
+    }
+
+    @Override
     public void onPlaceOrderSuccessfully(String message) {
         show(message);
         loadCart();
