@@ -19,11 +19,11 @@ import com.welrilia.suncoast_wholesale.presentor.MyCartPresentor;
 public interface MyCartInteractor {
     void getTempCartItems(Activity activity, GetTempCartItemsParam param, MyCartPresentor.OnGetCartListItems onGetCartListItems);
 
-    void getRecurringTempCartItems(Activity activity, GetTempCartItemsParam param, MyCartPresentor.OnGetRecurringCartListItems onGetCartListItems);
+    void getRecurringTempCartItems(Activity activity, GetTempCartItemsParam param, MyCartPresentor.OnGetRecurringCartListItems onGetRecurringCartListItems);
 
-    void addupdateItemRecurringOrder(Activity activity, AddUpdateItemRecurringOrderParam param, MyCartPresentor.OnAddUpdateRecurringCartListItems onGetCartListItems);
+    void addupdateItemRecurringOrder(Activity activity, AddUpdateItemRecurringOrderParam param, MyCartPresentor.OnAddUpdateRecurringCartListItems onAddUpdateRecurringCartListItems);
 
-    void deleteItemRecurringOrder(Activity activity, AddUpdateItemRecurringOrderParam param, MyCartPresentor.OnDeleteRecurringCartListItems onGetCartListItems);
+    void deleteItemRecurringOrder(Activity activity, AddUpdateItemRecurringOrderParam param, MyCartPresentor.OnDeleteRecurringCartListItems onDeleteRecurringCartListItems);
 
     void placeOrder(Activity activity, PlaceOrderParam param, MyCartPresentor.OnOrderPlaceSuccessfully onOrderPlaceSuccessfully);
 
@@ -35,7 +35,7 @@ public interface MyCartInteractor {
 
     void getAddress(Activity activity, MyCartPresentor.OnAddressCompleted onAddressCompleted);
 
-    void getSavedOrder(Activity activity, GetOrderDetailsParam param, MyCartPresentor.OnGetSavedOrderCompleted saveOrderCompleted);
+    void getSavedOrder(Activity activity, GetOrderDetailsParam param, MyCartPresentor.OnGetSavedOrderCompleted onGetSavedOrderCompleted);
 
     void getCartCount(Activity activity, GetCartCountParam param, MyCartPresentor.OnCartCountCompleted onCartCountCompleted);
 
@@ -43,5 +43,5 @@ public interface MyCartInteractor {
 
     void addProductToCart(Activity activity, AddProductToCartParam param, MyCartPresentor.OnUpdateCartItem onUpdateCartItem);
 
-    void createRecCartOrder(Activity activity, PlaceOrderParam param, MyCartPresentor.OnCreateRecOrderSuccessfully onOrderPlaceSuccessfully);
+    void createRecCartOrder(Activity activity, PlaceOrderParam param, MyCartPresentor.OnCreateRecOrderSuccessfully onCreateRecOrderSuccessfully);
 }

@@ -17,7 +17,7 @@ import com.welrilia.suncoast_wholesale.presentor.ProductListPresenter;
  * Calls of the product detail screen.
  */
 public interface ProductDetailInteractor {
-    void getProductDetail(Activity activity, GetProductDetailParam getFilterCategoryParam, ProductDetailPresenter.GetProductDetailOnComplete onComplete);
+    void getProductDetail(Activity activity, GetProductDetailParam getProductDetailParam, ProductDetailPresenter.GetProductDetailOnComplete onComplete);
 
     void addProductToCart(Activity activity, AddProductToCartParam addProductToCartParam, ProductDetailPresenter.OnComplete onComplete);
 
@@ -27,7 +27,7 @@ public interface ProductDetailInteractor {
 
     void addProductToFavList(Activity activity, AddProductToFavParam param, ProductDetailPresenter.OnComplete onComplete);
 
-    void addSpecialPrice(Activity mActivity, AddSpecialPriceParam param, ProductDetailPresenter.OnAddSpecialPriceCompleted salesRepProductDetailPresentor);
+    void addSpecialPrice(Activity activity, AddSpecialPriceParam param, ProductDetailPresenter.OnAddSpecialPriceCompleted onAddSpecialPriceCompleted);
 
     void sendItemEnquiy(Activity activity, SendItemEnquiryParam sendItemEnquiryParam, ProductListPresenter.OnSendEnquiryCompleted onSendEnquiryCompleted);
 

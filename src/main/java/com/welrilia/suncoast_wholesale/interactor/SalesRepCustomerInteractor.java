@@ -18,7 +18,7 @@ public interface SalesRepCustomerInteractor {
 
     void getCustomerFeatureForRep(Activity activity, GetCustomerFeature getCustomerFeatureParam, SalesRepCustomerPresentor.OnComplete onComplete);
 
-    void getRunNumberFeature(Activity mActivity, GetCustomerFeature feature, SalesRepCustomerPresentor.OnComplete onComplete);
+    void getRunNumberFeature(Activity activity, GetCustomerFeature feature, SalesRepCustomerPresentor.OnComplete onComplete);
 
     void getChildCustomer(Activity activity, GetRepCustomerParam param, SalesRepCustomerPresentor.OnComplete onComplete);
 }

@@ -119,11 +119,11 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
                                     final LatestSpecialPresentor.OnCompleteProductSuccessfully onComplete) {
         RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class).addProductToFavList(addProductToFavParam, new Callback<AllProductToFavResponse>() {
             @Override
-            public void success(AllProductToFavResponse getFavouriteListResponse, Response response) {
-                if (getFavouriteListResponse.getResponseCode().contains("200")) {
+            public void success(AllProductToFavResponse allProductToFavResponse, Response response) {
+                if (allProductToFavResponse.getResponseCode().contains("200")) {
                     onComplete.productAddedFavSuccesfully();
                 } else {
-                    onComplete.onAddProductFail(getFavouriteListResponse.getMessage());
+                    onComplete.onAddProductFail(allProductToFavResponse.getMessage());
                 }
             }
 
@@ -148,10 +148,10 @@ public class LatestSpecialInteractorImpl implements LatestSpecialInteractor {
     public void getCartCount(final Activity activity, GetCartCountParam getCartCountParam, final LatestSpecialPresentor.OnCartCountCompleted onComplete) {
         RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class).getCartCount(getCartCountParam, new Callback<GetCartCountResponse>() {
             @Override
-            public void success(GetCartCountResponse getUserResponse, Response response) {
-                if (getUserResponse != null && getUserResponse.getResult() != null
-                        && getUserResponse.getResult().getCartTotal() != null) {
-                    onComplete.onCartCountSuccessfully(getUserResponse.getResult().getCount());
+            public void success(GetCartCountResponse getCartCountResponse, Response response) {
+                if (getCartCountResponse != null && getCartCountResponse.getResult() != null
+                        && getCartCountResponse.getResult().getCartTotal() != null) {
+                    onComplete.onCartCountSuccessfully(getCartCountResponse.getResult().getCount());
                 }
             }
 

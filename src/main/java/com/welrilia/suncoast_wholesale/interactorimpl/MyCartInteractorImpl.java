@@ -108,7 +108,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
      * while the total comes from the top-level result.
      */
     @Override
-    public void getRecurringTempCartItems(final Activity activity, GetTempCartItemsParam param, final MyCartPresentor.OnGetRecurringCartListItems onGetCartListItems) {
+    public void getRecurringTempCartItems(final Activity activity, GetTempCartItemsParam param, final MyCartPresentor.OnGetRecurringCartListItems onGetRecurringCartListItems) {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.getRecurringTempCartItems(param, new Callback<GetTempCartItemsResponse>() {
             @Override
@@ -118,10 +118,10 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                 // message goes to onRecFail.
                 if (response.getResponseCode().contains("200") && response.getResult() != null && response.getResult().getRecurringDict() != null) {
 
-                    onGetCartListItems.onRecSuccesfully(response.getResult().getRecurringDict().getCartItems(),
+                    onGetRecurringCartListItems.onRecSuccesfully(response.getResult().getRecurringDict().getCartItems(),
                             response.getResult().getCartTotal(), response.getResult().getRecurringDict().getRecurrID(), response.getResult());
                 } else {
-                    onGetCartListItems.onRecFail(response.getMessage());
+                    onGetRecurringCartListItems.onRecFail(response.getMessage());
                 }
 
             }
@@ -135,13 +135,13 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onGetCartListItems.onRecFail(activity.getString(R.string.server_error));
+                        onGetRecurringCartListItems.onRecFail(activity.getString(R.string.server_error));
                     }
 
 
                 } else {
                     Log.e("error", error.toString());
-                    onGetCartListItems.onRecFail(activity.getString(R.string.server_error));
+                    onGetRecurringCartListItems.onRecFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -152,15 +152,15 @@ public class MyCartInteractorImpl implements MyCartInteractor {
      * "Cart Updated", not the server message.
      */
     @Override
-    public void addupdateItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam param, final MyCartPresentor.OnAddUpdateRecurringCartListItems onGetCartListItems) {
+    public void addupdateItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam param, final MyCartPresentor.OnAddUpdateRecurringCartListItems onAddUpdateRecurringCartListItems) {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.addUpdateRecCartItems(param, new Callback<AddUpdateRecCartResponse>() {
             @Override
             public void success(AddUpdateRecCartResponse response, Response response2) {
                 if (response.getResponseCode().contains("200")) {
-                    onGetCartListItems.onAddUpdateSuccesfully("Cart Updated");
+                    onAddUpdateRecurringCartListItems.onAddUpdateSuccesfully("Cart Updated");
                 } else {
-                    onGetCartListItems.onAddUpdateFail(response.getMessage());
+                    onAddUpdateRecurringCartListItems.onAddUpdateFail(response.getMessage());
                 }
 
             }
@@ -175,12 +175,12 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
+                        onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                     }
 
 
                 } else {
-                    onGetCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
+                    onAddUpdateRecurringCartListItems.onAddUpdateFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -192,15 +192,15 @@ public class MyCartInteractorImpl implements MyCartInteractor {
      * reports the same fixed "Cart Updated" text.
      */
     @Override
-    public void deleteItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam param, final MyCartPresentor.OnDeleteRecurringCartListItems onGetCartListItems) {
+    public void deleteItemRecurringOrder(final Activity activity, AddUpdateItemRecurringOrderParam param, final MyCartPresentor.OnDeleteRecurringCartListItems onDeleteRecurringCartListItems) {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.deleteRecCartItems(param, new Callback<AddUpdateRecCartResponse>() {
             @Override
             public void success(AddUpdateRecCartResponse response, Response response2) {
                 if (response.getResponseCode().contains("200")) {
-                    onGetCartListItems.onDeleteSuccesfully("Cart Updated");
+                    onDeleteRecurringCartListItems.onDeleteSuccesfully("Cart Updated");
                 } else {
-                    onGetCartListItems.onDeleteFail(response.getMessage());
+                    onDeleteRecurringCartListItems.onDeleteFail(response.getMessage());
                 }
 
             }
@@ -214,12 +214,12 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onGetCartListItems.onDeleteFail(activity.getString(R.string.server_error));
+                        onDeleteRecurringCartListItems.onDeleteFail(activity.getString(R.string.server_error));
                     }
 
 
                 } else {
-                    onGetCartListItems.onDeleteFail(activity.getString(R.string.server_error));
+                    onDeleteRecurringCartListItems.onDeleteFail(activity.getString(R.string.server_error));
                 }
             }
         });
@@ -500,13 +500,13 @@ public class MyCartInteractorImpl implements MyCartInteractor {
      * callback, so a waiting caller gets no signal.
      */
     @Override
-    public void getSavedOrder(final Activity activity, GetOrderDetailsParam param, final MyCartPresentor.OnGetSavedOrderCompleted saveOrderCompleted) {
+    public void getSavedOrder(final Activity activity, GetOrderDetailsParam param, final MyCartPresentor.OnGetSavedOrderCompleted onGetSavedOrderCompleted) {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.getSavedOrder(param, new Callback<GetOrderDetailsResponse>() {
             @Override
             public void success(GetOrderDetailsResponse response, Response response2) {
                 if (response.getResult() != null && response.getResult().size() > 0) {
-                    saveOrderCompleted.onGetSavedOrderSuccessfully(response.getResult());
+                    onGetSavedOrderCompleted.onGetSavedOrderSuccessfully(response.getResult());
                 }
             }
 
@@ -618,16 +618,16 @@ public class MyCartInteractorImpl implements MyCartInteractor {
      * form as in placeOrder, msg_order_place followed by the order ID.
      */
     @Override
-    public void createRecCartOrder(final Activity activity, PlaceOrderParam param, final MyCartPresentor.OnCreateRecOrderSuccessfully onOrderPlaceSuccessfully) {
+    public void createRecCartOrder(final Activity activity, PlaceOrderParam param, final MyCartPresentor.OnCreateRecOrderSuccessfully onCreateRecOrderSuccessfully) {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.manageRecurringOrders(param, new Callback<PlaceOrderResponse>() {
             @Override
             public void success(PlaceOrderResponse response, Response resp) {
                 if (response.getResponseCode().contains("200")) {
 
-                    onOrderPlaceSuccessfully.onCreateRecOrderSuccessfully(activity.getString(R.string.msg_order_place) + " " + response.getResult().getOrderID());
+                    onCreateRecOrderSuccessfully.onCreateRecOrderSuccessfully(activity.getString(R.string.msg_order_place) + " " + response.getResult().getOrderID());
                 } else {
-                    onOrderPlaceSuccessfully.onCreateRecOrderFail(response.getMessage());
+                    onCreateRecOrderSuccessfully.onCreateRecOrderFail(response.getMessage());
                 }
 
             }
@@ -641,12 +641,12 @@ public class MyCartInteractorImpl implements MyCartInteractor {
                         DialogUtils.showLogoutPopup(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onOrderPlaceSuccessfully.onCreateRecOrderFail(activity.getString(R.string.server_error));
+                        onCreateRecOrderSuccessfully.onCreateRecOrderFail(activity.getString(R.string.server_error));
                     }
 
 
                 } else {
-                    onOrderPlaceSuccessfully.onCreateRecOrderFail(activity.getString(R.string.server_error));
+                    onCreateRecOrderSuccessfully.onCreateRecOrderFail(activity.getString(R.string.server_error));
                 }
             }
         });

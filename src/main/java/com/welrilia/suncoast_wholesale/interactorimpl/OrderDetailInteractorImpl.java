@@ -29,16 +29,16 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
     public void getOrderDetail(final Activity activity, GetOrderDetailParam getOrderDetailParam, final OrderDetailPresentor.OnGetCartListItems onGetCartListItems) {
         RetroUtils.getHostAdapter(activity,"https://api.shop.example/api").create(ApiEndpointInterface.class).getOrderDeatil(getOrderDetailParam, new Callback<GetOrderDetailResponse>() {
             @Override
-            public void success(GetOrderDetailResponse getCartListItemsResponse, Response response) {
+            public void success(GetOrderDetailResponse getOrderDetailResponse, Response response) {
                 // A null or empty result list is a failure, and the server message goes to onFail.
                 // Only a list with items reaches onSuccesfully.
-                if(getCartListItemsResponse.getResult() != null && getCartListItemsResponse.getResult().size() > 0){
+                if(getOrderDetailResponse.getResult() != null && getOrderDetailResponse.getResult().size() > 0){
 
-                    onGetCartListItems.onSuccesfully(getCartListItemsResponse.getResult());
+                    onGetCartListItems.onSuccesfully(getOrderDetailResponse.getResult());
                 }
                 else {
 
-                    onGetCartListItems.onFail(getCartListItemsResponse.getMessage());
+                    onGetCartListItems.onFail(getOrderDetailResponse.getMessage());
                 }
             }
 
@@ -64,17 +64,17 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
     }
 
     @Override
-    public void reOrder(final Activity activity, ReorderParam reorderParam, final OrderDetailPresentor.OnOrderPlaceSuccessfully onGetCartListItems) {
+    public void reOrder(final Activity activity, ReorderParam reorderParam, final OrderDetailPresentor.OnOrderPlaceSuccessfully onOrderPlaceSuccessfully) {
         RetroUtils.getHostAdapter(activity,"https://api.shop.example/api").create(ApiEndpointInterface.class).reOrder(reorderParam, new Callback<ReorderResponse>() {
             @Override
-            public void success(ReorderResponse getCartListItemsResponse, Response response) {
+            public void success(ReorderResponse reorderResponse, Response response) {
                 // Only the exact, case-sensitive message "Success" counts. For example, "success"
                 // or "Success." both go to onPlaceOrderFail.
-                if(getCartListItemsResponse.getMessage().equals("Success")){
-                    onGetCartListItems.onPlaceOrderSuccessfully();
+                if(reorderResponse.getMessage().equals("Success")){
+                    onOrderPlaceSuccessfully.onPlaceOrderSuccessfully();
                 }
                 else
-                    onGetCartListItems.onPlaceOrderFail(getCartListItemsResponse.getMessage());
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(reorderResponse.getMessage());
             }
 
             @Override
@@ -87,11 +87,11 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                     }
                     catch (Exception e){
                         e.printStackTrace();
-                        onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
+                        onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
                     }
                 }
                 else
-                    onGetCartListItems.onPlaceOrderFail(activity.getString(R.string.server_error));
+                    onOrderPlaceSuccessfully.onPlaceOrderFail(activity.getString(R.string.server_error));
             }
         });
     }

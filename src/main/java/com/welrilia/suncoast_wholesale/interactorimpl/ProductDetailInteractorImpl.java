@@ -37,9 +37,9 @@ import retrofit.client.Response;
  */
 public class ProductDetailInteractorImpl implements ProductDetailInteractor {
     @Override
-    public void getProductDetail(final Activity activity, GetProductDetailParam getFilterCategoryParam, final ProductDetailPresenter.GetProductDetailOnComplete onComplete) {
+    public void getProductDetail(final Activity activity, GetProductDetailParam getProductDetailParam, final ProductDetailPresenter.GetProductDetailOnComplete onComplete) {
 
-        RetroUtils.getHostAdapter(activity, "https://api.shop.example/api").create(ApiEndpointInterface.class).getProductDetail(getFilterCategoryParam, new Callback<GetProductDetailResponse>() {
+        RetroUtils.getHostAdapter(activity, "https://api.shop.example/api").create(ApiEndpointInterface.class).getProductDetail(getProductDetailParam, new Callback<GetProductDetailResponse>() {
             @Override
             public void success(GetProductDetailResponse getProductDetailResponse, Response response) {
                 // The result must contain a product. A result without one is reported as a failure
@@ -201,35 +201,35 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
     }
 
     @Override
-    public void addSpecialPrice(final Activity mActivity, AddSpecialPriceParam param, final ProductDetailPresenter.OnAddSpecialPriceCompleted salesRepProductDetailPresentor) {
-        RetroUtils.getHostAdapter(mActivity,"https://api.shop.example/api").create(ApiEndpointInterface.class).addSpecialPrice(param, new Callback<AddSpecialPriceResponse>() {
+    public void addSpecialPrice(final Activity activity, AddSpecialPriceParam param, final ProductDetailPresenter.OnAddSpecialPriceCompleted onAddSpecialPriceCompleted) {
+        RetroUtils.getHostAdapter(activity,"https://api.shop.example/api").create(ApiEndpointInterface.class).addSpecialPrice(param, new Callback<AddSpecialPriceResponse>() {
             @Override
             public void success(AddSpecialPriceResponse addSpecialPriceResponse, Response response) {
                 // This needs an exact "200" code. The server message is passed on both paths, so
                 // the success text comes from the server too.
                 if(addSpecialPriceResponse.getResponseCode().equals("200")){
-                    salesRepProductDetailPresentor.onAddSpecialPriceSuccess(addSpecialPriceResponse.getMessage());
+                    onAddSpecialPriceCompleted.onAddSpecialPriceSuccess(addSpecialPriceResponse.getMessage());
                 }
                 else
-                    salesRepProductDetailPresentor.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
+                    onAddSpecialPriceCompleted.onAddSpecialPriceFail(addSpecialPriceResponse.getMessage());
             }
 
             @Override
             public void failure(RetrofitError error) {
-                // The popup uses the passed mActivity. Failures other than an expired session
-                // reach onAddSpecialPriceFail with server_error.
+                // Failures other than an expired session reach onAddSpecialPriceFail with
+                // server_error.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
                         SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
-                        DialogUtils.showLogoutPopup(mActivity);
+                        DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
                         e.printStackTrace();
-                        salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
+                        onAddSpecialPriceCompleted.onAddSpecialPriceFail(activity.getString(R.string.server_error));
                     }
                 }
                 else
-                    salesRepProductDetailPresentor.onAddSpecialPriceFail(mActivity.getString(R.string.server_error));
+                    onAddSpecialPriceCompleted.onAddSpecialPriceFail(activity.getString(R.string.server_error));
             }
         });
     }

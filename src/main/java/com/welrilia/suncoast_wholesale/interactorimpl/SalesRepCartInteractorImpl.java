@@ -310,13 +310,13 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
             apiEndpointInterface.getPickupAddresses(new Callback<GetPickupAddressResponse>() {
                 @Override
-                public void success(GetPickupAddressResponse getCustomerAddressResponse, Response response) {
+                public void success(GetPickupAddressResponse getPickupAddressResponse, Response response) {
 
-                    if (getCustomerAddressResponse.getResult() != null && getCustomerAddressResponse.getResult().getPickups().size() > 0) {
+                    if (getPickupAddressResponse.getResult() != null && getPickupAddressResponse.getResult().getPickups().size() > 0) {
 
                         //convert pickup address to addressList
 
-                        ArrayList<GetCustomerAddressRepResponse.Address> addresses = CommonUtils.convertToDeliveryAddressModel(getCustomerAddressResponse.getResult().getPickups());
+                        ArrayList<GetCustomerAddressRepResponse.Address> addresses = CommonUtils.convertToDeliveryAddressModel(getPickupAddressResponse.getResult().getPickups());
 
                         // Pickups are converted into the delivery Address model, so the presenter
                         // handles both modes through the same onGetAddressSuccessfully callback.
@@ -324,7 +324,7 @@ public class SalesRepCartInteractorImpl implements SalesRepCartInteractor {
 
                     } else {
 
-                        onAddressCompleted.onGetNoAddress(getCustomerAddressResponse.getMessage());
+                        onAddressCompleted.onGetNoAddress(getPickupAddressResponse.getMessage());
 
                     }
 

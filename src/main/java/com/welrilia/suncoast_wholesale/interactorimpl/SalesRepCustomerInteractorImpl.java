@@ -235,21 +235,21 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
      * Saves the first customer detail's run number as the default, then continues.
      */
     @Override
-    public void getRunNumberFeature(final Activity mActivity, GetCustomerFeature feature, final SalesRepCustomerPresentor.OnComplete onComplete) {
+    public void getRunNumberFeature(final Activity activity, GetCustomerFeature feature, final SalesRepCustomerPresentor.OnComplete onComplete) {
 
-        ApiEndpointInterface apiEndpointInterface = RetroUtils.getHostAdapter(mActivity,
+        ApiEndpointInterface apiEndpointInterface = RetroUtils.getHostAdapter(activity,
                 "https://orders.wholesale.example/api").create(ApiEndpointInterface.class);
 
         apiEndpointInterface.getCustomerFeature(feature, new Callback<GetCustomerFeatureResponse>() {
             @Override
-            public void success(GetCustomerFeatureResponse response, Response response2) {
+            public void success(GetCustomerFeatureResponse getCustomerFeatureResponse, Response response) {
 
                 // Only the first customer detail entry is read, and a null run number is not
                 // written.
-                if (response != null && response.getResult() != null &&
-                        response.getResult().getCustomerDetails().size() > 0 && response.getResult().getCustomerDetails().get(0).getRunNo() != null) {
+                if (getCustomerFeatureResponse != null && getCustomerFeatureResponse.getResult() != null &&
+                        getCustomerFeatureResponse.getResult().getCustomerDetails().size() > 0 && getCustomerFeatureResponse.getResult().getCustomerDetails().get(0).getRunNo() != null) {
 
-                    PreferenceHandler.writeString(mActivity, "KEY_DEFAULT_RUN_NUMBER", response.getResult().getCustomerDetails().get(0).getRunNo());
+                    PreferenceHandler.writeString(activity, "KEY_DEFAULT_RUN_NUMBER", getCustomerFeatureResponse.getResult().getCustomerDetails().get(0).getRunNo());
 
                 }
 
@@ -268,16 +268,16 @@ public class SalesRepCustomerInteractorImpl implements SalesRepCustomerInteracto
                         SessionTimeOutError timeOutError =
                                 (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
 
-                        DialogUtils.showLogoutPopup(mActivity);
+                        DialogUtils.showLogoutPopup(activity);
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onComplete.onFail(mActivity.getString(R.string.server_error));
+                        onComplete.onFail(activity.getString(R.string.server_error));
                     }
 
                 } else {
 
-                    onComplete.onFail(mActivity.getString(R.string.server_error));
+                    onComplete.onFail(activity.getString(R.string.server_error));
 
                 }
 

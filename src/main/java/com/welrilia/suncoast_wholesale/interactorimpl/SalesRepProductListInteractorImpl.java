@@ -112,14 +112,14 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                 .create(ApiEndpointInterface.class).getTempCartItems(model, new Callback<GetTempCartItemsResponse>() {
 
             @Override
-            public void success(GetTempCartItemsResponse TempCartResponse, Response response) {
+            public void success(GetTempCartItemsResponse getTempCartItemsResponse, Response response) {
                 // An empty cart is reported through onFail with the server's message, not as a
                 // zero-item success.
-                if (TempCartResponse.getResult() != null && TempCartResponse.getResult().getCartItems() != null && TempCartResponse.getResult().getCartItems().size() > 0) {
-                    onGetCartListItems.onSuccesfully(TempCartResponse.getResult().getCartItems(), TempCartResponse.getResult().getCartTotal());
+                if (getTempCartItemsResponse.getResult() != null && getTempCartItemsResponse.getResult().getCartItems() != null && getTempCartItemsResponse.getResult().getCartItems().size() > 0) {
+                    onGetCartListItems.onSuccesfully(getTempCartItemsResponse.getResult().getCartItems(), getTempCartItemsResponse.getResult().getCartTotal());
 
                 } else {
-                    onGetCartListItems.onFail(TempCartResponse.getMessage());
+                    onGetCartListItems.onFail(getTempCartItemsResponse.getMessage());
                 }
             }
 
@@ -158,12 +158,12 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                 .getRepCustomerPantryList(model, new Callback<GetRepCustomerPantryResponse>() {
 
                     @Override
-                    public void success(GetRepCustomerPantryResponse repCustomerPantryList, Response response) {
+                    public void success(GetRepCustomerPantryResponse getRepCustomerPantryResponse, Response response) {
                         // At least one pantry entry is required for the success path.
-                        if (repCustomerPantryList != null && repCustomerPantryList.getResult()!=null&&repCustomerPantryList.getResult().size()>0) {
-                                onComplete.onSuccessfullyList(repCustomerPantryList);
+                        if (getRepCustomerPantryResponse != null && getRepCustomerPantryResponse.getResult()!=null&&getRepCustomerPantryResponse.getResult().size()>0) {
+                                onComplete.onSuccessfullyList(getRepCustomerPantryResponse);
                         } else {
-                            onComplete.onPantryFail(repCustomerPantryList != null ? repCustomerPantryList.getMessage() : activity.getString(R.string.server_error));
+                            onComplete.onPantryFail(getRepCustomerPantryResponse != null ? getRepCustomerPantryResponse.getMessage() : activity.getString(R.string.server_error));
                         }
                     }
 
@@ -237,22 +237,22 @@ public class SalesRepProductListInteractorImpl implements SalesRepProductListInt
                 .create(ApiEndpointInterface.class)
                 .addUpdateFavouriteList(model, new Callback<AddUpdateFavouriteListResponse>() {
                     @Override
-                    public void success(AddUpdateFavouriteListResponse addRemoveFavouriteLists, Response response)
+                    public void success(AddUpdateFavouriteListResponse addUpdateFavouriteListResponse, Response response)
                     {
                         // Codes are matched with contains, so any code string that includes "200"
                         // counts as success. "200" is tested before "202".
-                        if (addRemoveFavouriteLists.getResponseCode().contains("200")) {
+                        if (addUpdateFavouriteListResponse.getResponseCode().contains("200")) {
                             onComplete.onSuccess();
                         }
-                        else if (addRemoveFavouriteLists.getResponseCode().contains("202"))
+                        else if (addUpdateFavouriteListResponse.getResponseCode().contains("202"))
                         {
                             // A "202" code reaches onFailMessage, which lets the presenter treat
                             // it apart from other failures.
-                            onComplete.onFailMessage(addRemoveFavouriteLists.getMessage());
+                            onComplete.onFailMessage(addUpdateFavouriteListResponse.getMessage());
                         }
                         else {
                             // Any other code goes to the general onFail with the server's message.
-                            onComplete.onFail(addRemoveFavouriteLists.getMessage());
+                            onComplete.onFail(addUpdateFavouriteListResponse.getMessage());
                         }
                     }
 
