@@ -54,7 +54,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.getTempCartItems(param, new Callback<GetTempCartItemsResponse>() {
             @Override
-            public void success(GetTempCartItemsResponse response, Response response2) {
+            public void success(GetTempCartItemsResponse response, Response rawResponse) {
                 if (response.getResult() != null && response.getResult().getCartItems() != null && response.getResult().getCartItems().size() > 0) {
 
                     // ISPICKUP is written only when the cart has items. With an empty cart, the
@@ -112,7 +112,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.getRecurringTempCartItems(param, new Callback<GetTempCartItemsResponse>() {
             @Override
-            public void success(GetTempCartItemsResponse response, Response response2) {
+            public void success(GetTempCartItemsResponse response, Response rawResponse) {
                 // This is a substring test, so any response code containing "200" counts as
                 // success when the result holds a recurring dictionary. Without one the server
                 // message goes to onRecFail.
@@ -156,7 +156,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.addUpdateRecCartItems(param, new Callback<AddUpdateRecCartResponse>() {
             @Override
-            public void success(AddUpdateRecCartResponse response, Response response2) {
+            public void success(AddUpdateRecCartResponse response, Response rawResponse) {
                 if (response.getResponseCode().contains("200")) {
                     onAddUpdateRecurringCartListItems.onAddUpdateSuccesfully("Cart Updated");
                 } else {
@@ -196,7 +196,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.deleteRecCartItems(param, new Callback<AddUpdateRecCartResponse>() {
             @Override
-            public void success(AddUpdateRecCartResponse response, Response response2) {
+            public void success(AddUpdateRecCartResponse response, Response rawResponse) {
                 if (response.getResponseCode().contains("200")) {
                     onDeleteRecurringCartListItems.onDeleteSuccesfully("Cart Updated");
                 } else {
@@ -235,7 +235,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.placeOrder(param, new Callback<PlaceOrderResponse>() {
             @Override
-            public void success(PlaceOrderResponse response, Response resp) {
+            public void success(PlaceOrderResponse response, Response rawResponse) {
                 // This is a substring match on the response code. Success also requires a non-null
                 // result, because the order ID is read from it.
                 if (response.getResponseCode().contains("200")) {
@@ -278,7 +278,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.deleteCartItems(param, new Callback<DeleteCartItemResponse>() {
             @Override
-            public void success(DeleteCartItemResponse response, Response response2) {
+            public void success(DeleteCartItemResponse response, Response rawResponse) {
                 if (response.getResponseCode().contains("200")) {
                     onCartItemDeleteCompleted.onDeleteItemSuccessfully(response.getMessage());
 
@@ -317,7 +317,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.placeOrder(param, new Callback<PlaceOrderResponse>() {
             @Override
-            public void success(PlaceOrderResponse response, Response resp) {
+            public void success(PlaceOrderResponse response, Response rawResponse) {
                 // This is an exact comparison, so a code such as " 200" or "200 OK" goes to
                 // onSaveOrderFail. The other methods would accept such codes through contains.
                 if (response.getResponseCode().equals("200")) {
@@ -358,7 +358,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.updateCartItem(param, new Callback<UpdateCartResponse>() {
             @Override
-            public void success(UpdateCartResponse response, Response response2) {
+            public void success(UpdateCartResponse response, Response rawResponse) {
                 if (response.getResponseCode().contains("200")) {
                     onUpdateCartItem.onUpdateItem();
                 } else {
@@ -404,7 +404,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
                 apiService.getCustomerAddressesByCustomerID(param, new Callback<GetCustomerAddressesResponse>() {
                     @Override
-                    public void success(GetCustomerAddressesResponse response, Response response2) {
+                    public void success(GetCustomerAddressesResponse response, Response rawResponse) {
                         // onGetNoAddress receives whatever the server returned, so the listener
                         // must handle both null and an empty list.
                         if (response.getResult() != null && response.getResult().size() > 0) {
@@ -435,7 +435,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
 
                 apiService.getCustomerAddresses(new Callback<GetCustomerAddressesResponse>() {
                     @Override
-                    public void success(GetCustomerAddressesResponse response, Response response2) {
+                    public void success(GetCustomerAddressesResponse response, Response rawResponse) {
                         if (response.getResult() != null && response.getResult().size() > 0) {
                             onAddressCompleted.onGetAddressSuccessfully(response.getResult());
                         } else {
@@ -465,7 +465,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
             ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
             apiService.getPickupAddresses(new Callback<GetPickupAddressResponse>() {
                 @Override
-                public void success(GetPickupAddressResponse response, Response response2) {
+                public void success(GetPickupAddressResponse response, Response rawResponse) {
                     // Once the result is non-null, getPickups() is assumed non-null in both
                     // branches.
                     if (response.getResult() != null && response.getResult().getPickups().size() > 0) {
@@ -504,7 +504,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.getSavedOrder(param, new Callback<GetOrderDetailsResponse>() {
             @Override
-            public void success(GetOrderDetailsResponse response, Response response2) {
+            public void success(GetOrderDetailsResponse response, Response rawResponse) {
                 if (response.getResult() != null && response.getResult().size() > 0) {
                     onGetSavedOrderCompleted.onGetSavedOrderSuccessfully(response.getResult());
                 }
@@ -537,7 +537,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.getCartCount(param, new Callback<GetCartCountResponse>() {
             @Override
-            public void success(GetCartCountResponse response, Response response2) {
+            public void success(GetCartCountResponse response, Response rawResponse) {
                 if (response != null && response.getResult() != null && response.getResult() != null && response.getResult().getCartTotal() != null) {
                     onCartCountCompleted.onCartCountSuccessfully(response.getResult().getCount(), response.getResult().getCartTotal(), response.getResult().getVolume());
                 }
@@ -570,12 +570,12 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.getSuggestions(param, new Callback<GetSuggestionsReponse>() {
             @Override
-            public void success(GetSuggestionsReponse reponse, Response response) {
+            public void success(GetSuggestionsReponse response, Response rawResponse) {
                 // Because of short-circuit evaluation, a non-empty specials list skips the read of
                 // suggestive items.
-                if (reponse.getResult() != null && (reponse.getResult().getSpecials().size() > 0 || reponse.getResult().getSuggestiveItems().size() > 0)) {
+                if (response.getResult() != null && (response.getResult().getSpecials().size() > 0 || response.getResult().getSuggestiveItems().size() > 0)) {
                     // The listener gets the whole response, not just the lists.
-                    onSuggestionsCompleted.onSuggestionSuccess(reponse);
+                    onSuggestionsCompleted.onSuggestionSuccess(response);
                 }
             }
 
@@ -596,7 +596,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.addToCart(param, new Callback<AddProducttoCartResponse>() {
             @Override
-            public void success(AddProducttoCartResponse response, Response response2) {
+            public void success(AddProducttoCartResponse response, Response rawResponse) {
                 // An add counts as successful only when the server returns a positive cart ID. A
                 // null ID or an ID of 0 goes to onUpdateFailCartItem.
                 if (response.getResult() != null && response.getResult().getCartID() != null && response.getResult().getCartID() > 0) {
@@ -622,7 +622,7 @@ public class MyCartInteractorImpl implements MyCartInteractor {
         ApiEndpointInterface apiService = RetroUtils.getHostAdapter(activity, "https://orders.example/api").create(ApiEndpointInterface.class);
         apiService.manageRecurringOrders(param, new Callback<PlaceOrderResponse>() {
             @Override
-            public void success(PlaceOrderResponse response, Response resp) {
+            public void success(PlaceOrderResponse response, Response rawResponse) {
                 if (response.getResponseCode().contains("200")) {
 
                     onCreateRecOrderSuccessfully.onCreateRecOrderSuccessfully(activity.getString(R.string.msg_order_place) + " " + response.getResult().getOrderID());

@@ -50,7 +50,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                 // error or a body that does not convert, reaches onFail with server_error.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -88,7 +88,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                 // This uses the same rule as the link list.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -122,7 +122,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                 // Every failure but an expired session reaches onReadFail with server_error.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -155,7 +155,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
             public void failure(RetrofitError error) {
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -189,7 +189,7 @@ public class NotificationInteractorImpl implements NotificationInteractor {
                 // This uses the same rule as the other read call.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){

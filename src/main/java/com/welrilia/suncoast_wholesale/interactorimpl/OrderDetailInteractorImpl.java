@@ -49,7 +49,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                 // does not convert, gives onFail the server_error string.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -82,7 +82,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                 // Only a 401 reply shows the logout popup. Other failures reach onPlaceOrderFail.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -114,7 +114,7 @@ public class OrderDetailInteractorImpl implements OrderDetailInteractor {
                 // session.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){

@@ -40,7 +40,7 @@ public class OrderHistoryInteractorImpl implements OrderHistoryInteractor {
                 // reaches the fail callback with server_error.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){

@@ -56,7 +56,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // with the server_error string.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -90,7 +90,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // Only a 401 reply ends in the logout popup. Other failures reach onFail.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -122,7 +122,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // logout popup.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -151,7 +151,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // Failures other than an expired session reach onFail with server_error.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -185,7 +185,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // server_error rather than onAddProductFail.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -220,7 +220,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // server_error.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -256,7 +256,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // onSendEnquiryFail with server_error.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){
@@ -291,7 +291,7 @@ public class ProductDetailInteractorImpl implements ProductDetailInteractor {
                 // string. A 401 reply ends in the logout popup.
                 if(error.getResponse() != null && error.getResponse().getStatus() == 401){
                     try {
-                        SessionTimeOutError error1 = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
+                        SessionTimeOutError timeOutError = (SessionTimeOutError) error.getBodyAs(SessionTimeOutError.class);
                         DialogUtils.showLogoutPopup(activity);
                     }
                     catch (Exception e){

@@ -77,7 +77,7 @@ public interface MyCartPresentor {
     }
 
     interface OnSuggestionsCompleted {
-        void onSuggestionSuccess(GetSuggestionsReponse reponse);
+        void onSuggestionSuccess(GetSuggestionsReponse response);
     }
 
     interface OnCreateRecOrderSuccessfully {

@@ -272,9 +272,9 @@ public class MyCartActivity extends BaseActivity implements MyCartPresentor.OnGe
     }
 
     @Override
-    public void onSuggestionSuccess(GetSuggestionsReponse reponse) {
-        ArrayList<Object> suggestions = new ArrayList<Object>(reponse.getResult().getSpecials());
-        suggestions.addAll(reponse.getResult().getSuggestiveItems());
+    public void onSuggestionSuccess(GetSuggestionsReponse response) {
+        ArrayList<Object> suggestions = new ArrayList<Object>(response.getResult().getSpecials());
+        suggestions.addAll(response.getResult().getSuggestiveItems());
         ((Spinner) findViewById(R.id.spSuggestion)).setAdapter(
                 new ArrayAdapter<Object>(this, android.R.layout.simple_spinner_item, suggestions));
     }
