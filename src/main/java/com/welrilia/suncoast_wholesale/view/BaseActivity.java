@@ -31,8 +31,8 @@ public abstract class BaseActivity extends Activity {
 
     protected void setScreen(int layout) {
         setContentView(layout);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        lvItems = (ListView) findViewById(R.id.lvItems);
+        tvMessage = findViewById(R.id.tvMessage);
+        lvItems = findViewById(R.id.lvItems);
     }
 
     protected void show(String message) {
